@@ -12,7 +12,9 @@ public class ExitTest {
 	@Test
 	public void exitStopsTheRepaintThreadAndEndsTheMidlet() throws Exception {
 		MyMidlet midlet = startReader();
-		press(midlet, DOWN, DOWN, DOWN, FIRE);
+		press(midlet, DOWN, DOWN, DOWN);
+		// the MIDlet ends while it handles this key, so nothing after it is handled
+		MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().keyPressed(FIRE);
 		await("the MIDlet to end", () -> MIDletBridge.getCurrentMIDlet() != midlet);
 		assertNull(midlet.readerCanvas.thread);
 		assertFalse(midlet.readerCanvas.running);

@@ -1,8 +1,11 @@
 package com.quarelin;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
@@ -25,10 +28,14 @@ final class MidletHost {
 		return midlet;
 	}
 
-	/** Presses keys on the phone's keypad; the host hands them on in order. */
-	static void press(MyMidlet midlet, int... keys) {
+	/** Presses keys on the phone's keypad and returns once the MIDlet has handled them. */
+	static void press(MyMidlet midlet, int... keys) throws Exception {
 		for (int key : keys)
 			MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().keyPressed(key);
+		// the host hands key events and serial calls on in order, on one thread
+		CountDownLatch handled = new CountDownLatch(1);
+		midlet.display.callSerially(handled::countDown);
+		assertTrue("keys handled", handled.await(10, TimeUnit.SECONDS));
 	}
 
 	static void await(String what, Callable<Boolean> condition) throws Exception {

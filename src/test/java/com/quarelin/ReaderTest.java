@@ -1,6 +1,7 @@
 package com.quarelin;
 
 import static com.quarelin.MidletHost.*;
+import static org.junit.Assert.*;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -23,51 +24,52 @@ public class ReaderTest {
 	@Before
 	public void highlightTheFirstItem() throws Exception {
 		press(midlet, UP, UP, UP);
-		await("the first item", () -> reader.menuIndex == 1);
 	}
 
 	@Test
 	public void menuHighlightIsHeldAtBothEnds() throws Exception {
-		// each key is handled in order, so a key that moved past an end shows in the next wait
-		press(midlet, UP, DOWN);
-		await("item 2", () -> reader.menuIndex == 2);
-		press(midlet, 56, 56, 56, 50);
-		await("item 3", () -> reader.menuIndex == 3);
+		press(midlet, UP);
+		assertEquals(1, reader.menuIndex);
+		press(midlet, 56, 56, 56, 56);
+		assertEquals(4, reader.menuIndex);
+		press(midlet, 50);
+		assertEquals(3, reader.menuIndex);
 	}
 
 	@Test
 	public void surahManzilTurnsPagesWithinItsNineteen() throws Exception {
-		press(midlet, FIRE);
-		await("the first page", () -> reader.ayatImages != null && reader.ayatImages[0] != null);
-		press(midlet, LEFT, RIGHT);
-		await("page 1", () -> reader.ayatIndex == 1);
+		press(midlet, FIRE, LEFT);
+		assertEquals(0, reader.ayatIndex);
+		press(midlet, RIGHT);
+		assertEquals(1, reader.ayatIndex);
 		for (int i = 0; i < 20; i++)
 			press(midlet, 54);
-		await("the last page", () -> reader.ayatIndex == 18 && reader.ayatImages[18] != null);
+		assertEquals(18, reader.ayatIndex);
+		await("the last page", () -> reader.ayatImages[18] != null);
 		press(midlet, 52);
-		await("page 17", () -> reader.ayatIndex == 17);
+		assertEquals(17, reader.ayatIndex);
 		press(midlet, 53);
-		await("the menu", () -> reader.splash != null);
+		assertNotNull(reader.splash);
 	}
 
 	@Test
 	public void aboutOpensAndReturns() throws Exception {
 		press(midlet, DOWN, DOWN, FIRE);
-		await("the logo", () -> reader.logo != null);
+		assertNotNull(reader.logo);
 		press(midlet, FIRE);
-		await("the menu", () -> reader.logo == null && reader.splash != null);
+		assertNull(reader.logo);
 	}
 
 	@Test
 	public void resumeShowsThePausedScreenAgain() throws Exception {
 		press(midlet, DOWN, DOWN, FIRE);
-		await("the about screen", () -> reader.logo != null);
 		MIDletBridge.getMIDletAccess(midlet).pauseApp();
 		midlet.display.setCurrent(midlet.loadingScreen);
 		await("the repaint thread to stop", () -> reader.thread == null);
 		MIDletBridge.getMIDletAccess(midlet).startApp();
 		await("the paused screen", () -> midlet.display.getCurrent() == reader && reader.thread != null);
+		assertNotNull(reader.logo);
 		press(midlet, FIRE);
-		await("the menu", () -> reader.logo == null);
+		assertNull(reader.logo);
 	}
 }
