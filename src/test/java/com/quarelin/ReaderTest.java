@@ -72,4 +72,52 @@ public class ReaderTest {
 		press(midlet, FIRE);
 		assertNull(reader.logo);
 	}
+
+	@Test
+	public void namesShowTheirTextAndSlideBetweenNames() throws Exception {
+		press(midlet, DOWN, FIRE);
+		assertName("Ar-Rahman", "ar-rahmaan", "The Most Gracious, the Entirely Merciful");
+		press(midlet, LEFT);
+		assertEquals(0, reader.nameIndex);
+		assertFalse(reader.sliding);
+		press(midlet, RIGHT);
+		assertName("Ar-Rahim", "ar-raheem", "The Most Merciful, the Especially Merciful");
+		await("the slide", () -> !reader.sliding);
+		press(midlet, LEFT);
+		assertEquals(0, reader.nameIndex);
+		assertName("Ar-Rahman", "ar-rahmaan", "The Most Gracious, the Entirely Merciful");
+		press(midlet, FIRE);
+	}
+
+	@Test
+	public void lastNameReadsToTheEndAndItsTextScrollsOnlyPastTheScreen() throws Exception {
+		press(midlet, DOWN, FIRE);
+		reader.nameIndex = 97;
+		press(midlet, RIGHT);
+		assertEquals(98, reader.nameIndex);
+		assertName("As-Sabur", "as-saboor", "The Patient, Who is not moved by haste to punish those who disobey Him,"
+				+ " but delays it to its appointed time, and Whose patience with His servants does not run out");
+		await("the slide", () -> !reader.sliding);
+		press(midlet, RIGHT);
+		assertEquals(98, reader.nameIndex);
+
+		// down scrolls while the painted text runs past the screen: this text ends 19 px below it
+		int before;
+		do {
+			before = reader.textY;
+			reader.repaint();
+			reader.serviceRepaints();
+			press(midlet, DOWN);
+		} while (reader.textY < before && reader.textY > reader.textTop - 100);
+		assertEquals(reader.textTop - 20, reader.textY);
+		press(midlet, UP, UP, UP);
+		assertEquals(reader.textTop, reader.textY);
+		press(midlet, FIRE);
+	}
+
+	private static void assertName(String arabic, String translit, String meaning) {
+		assertEquals(arabic, reader.nameArabic);
+		assertEquals(translit, reader.nameTranslit);
+		assertEquals(meaning, reader.nameMeaning.trim());
+	}
 }
