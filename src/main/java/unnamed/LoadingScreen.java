@@ -12,7 +12,7 @@ public final class LoadingScreen extends FullCanvas {
 		g.fillRect(0, 0, getWidth(), getHeight());
 		
 		g.setColor(244, 172, 0);
-		g.setFont(Font.getFont(32, 1, Font.SIZE_SMALL));
+		g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL));
 		g.drawString("Loading...", getWidth()/2, getHeight()/2, Graphics.HCENTER | Graphics.TOP);
 	}
 }

@@ -493,16 +493,16 @@ public final class ReaderCanvas extends FullCanvas implements Runnable{
 			g.setClip(0, textTop, getWidth(), getHeight()-15-(textTop));
 			
 			
-			g.setFont( Font.getFont(32, 1, Font.SIZE_SMALL ));
+			g.setFont( Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL));
 			currentY = drawWrappedText(nameArabic, currentY, 30, g, 20); 
 			
-			g.setFont( Font.getFont(32, 1, Font.SIZE_SMALL ));
+			g.setFont( Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL));
 			currentY = drawWrappedText(nameTranslit, currentY, 30, g, 20); 
 			
 			currentY += 4;
 			g.setColor(0, 0, 0);
 			
-			g.setFont( Font.getFont(32, 1, Font.SIZE_SMALL ));
+			g.setFont( Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL));
 			textEndY = currentY = drawWrappedText(nameMeaning, currentY, 30, g, 20);
 			
 			textEndY+=20;
@@ -840,7 +840,7 @@ public final class ReaderCanvas extends FullCanvas implements Runnable{
 		gw.drawImage(logo, getWidth()/2, getHeight()/2, Graphics.BOTTOM|Graphics.HCENTER);
 		
 		gw.setColor(41, 116, 1);
-		gw.setFont(Font.getFont(32, 1, Font.SIZE_SMALL));
+		gw.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL));
 		gw.drawString("manzil mutarjim", getWidth()/2, getHeight()-150, Graphics.HCENTER
 
 				| Graphics.TOP);
