@@ -646,21 +646,21 @@ public final class ReaderCanvas extends FullCanvas implements Runnable{
 			switch (k) {
 			case -1:
 			case 1:
-			case 50: 
+			case KEY_NUM2: 
 				// key UP
 				if (menuIndex > 1)
 					menuIndex--;
 				break;
 			case -2:
 			case 2:
-			case 56: 
+			case KEY_NUM8: 
 				// key DOWN
 				if (menuIndex < 4)
 					menuIndex++;
 				break;
 			case -5:
 			case 5:
-			case 53: 
+			case KEY_NUM5: 
 				switch (menuIndex) {
 				case 1:
 				    unloadMainImages();
@@ -691,7 +691,7 @@ public final class ReaderCanvas extends FullCanvas implements Runnable{
 			switch (k) {
 			case -5:
 			case 5:
-			case 53: 
+			case KEY_NUM5: 
 				//main menu
 				unloadLogo();
 				loadMainImages();
@@ -704,14 +704,14 @@ public final class ReaderCanvas extends FullCanvas implements Runnable{
 			{
 				case -5:
 				case 5:
-				case 53:
+				case KEY_NUM5:
 					unloadAyatScreen();
 					loadMainImages();
 					state = 1;
 					break;
 				case -4:
 				case 4:
-				case 54:
+				case KEY_NUM6:
 					
 					if (ayatIndex < ayatImages.length - 1)
 						ayatIndex++;
@@ -719,7 +719,7 @@ public final class ReaderCanvas extends FullCanvas implements Runnable{
 					break;
 				case -3:
 				case 3:
-				case 52:
+				case KEY_NUM4:
 					
 				
 					if (ayatIndex > 0)
@@ -736,14 +736,14 @@ public final class ReaderCanvas extends FullCanvas implements Runnable{
 			{
 				case -5:
 				case 5:
-				case 53:
+				case KEY_NUM5:
 					unloadNamesScreen();
 					loadMainImages();
 					state = 1;
 					break;
 				case -4:
 				case 4:
-				case 54:
+				case KEY_NUM6:
 					
 					if (!sliding && nameIndex < nameImages.length - 1)
 					{
@@ -762,7 +762,7 @@ public final class ReaderCanvas extends FullCanvas implements Runnable{
 					break;
 				case -3:
 				case 3:
-				case 52:
+				case KEY_NUM4:
 					
 					if (!sliding && nameIndex > 0)
 					{
@@ -782,7 +782,7 @@ public final class ReaderCanvas extends FullCanvas implements Runnable{
 					
 				case -2:
 				case 2:
-				case 56: 
+				case KEY_NUM8: 
 					// key DOWN
 					System.out.println("in down ");
 					if (textEndY > getHeight()-15)
@@ -794,7 +794,7 @@ public final class ReaderCanvas extends FullCanvas implements Runnable{
 					break;
 				case -1:
 				case 1:
-				case 50: 
+				case KEY_NUM2: 
 					// key UP
 					System.out.println("in up ");
 					if (textY < textTop)

@@ -3,6 +3,8 @@ package com.quarelin;
 import static com.quarelin.MidletHost.*;
 import static org.junit.Assert.*;
 
+import javax.microedition.lcdui.Canvas;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,9 +32,9 @@ public class ReaderTest {
 	public void menuHighlightIsHeldAtBothEnds() throws Exception {
 		press(midlet, UP);
 		assertEquals(1, reader.menuIndex);
-		press(midlet, 56, 56, 56, 56);
+		press(midlet, Canvas.KEY_NUM8, Canvas.KEY_NUM8, Canvas.KEY_NUM8, Canvas.KEY_NUM8);
 		assertEquals(4, reader.menuIndex);
-		press(midlet, 50);
+		press(midlet, Canvas.KEY_NUM2);
 		assertEquals(3, reader.menuIndex);
 	}
 
@@ -43,12 +45,12 @@ public class ReaderTest {
 		press(midlet, RIGHT);
 		assertEquals(1, reader.ayatIndex);
 		for (int i = 0; i < 20; i++)
-			press(midlet, 54);
+			press(midlet, Canvas.KEY_NUM6);
 		assertEquals(18, reader.ayatIndex);
 		await("the last page", () -> reader.ayatImages[18] != null);
-		press(midlet, 52);
+		press(midlet, Canvas.KEY_NUM4);
 		assertEquals(17, reader.ayatIndex);
-		press(midlet, 53);
+		press(midlet, Canvas.KEY_NUM5);
 		assertNotNull(reader.splash);
 	}
 
