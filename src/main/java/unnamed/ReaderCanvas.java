@@ -335,14 +335,13 @@ public final class ReaderCanvas extends FullCanvas implements Runnable{
 	
 	private void loadName(int ndx)
 	{
-		int index = 0, index1 = 0, index2 = 0;
+		int index = 0, index1 = 0;
 		System.out.println("index>>>>>>>>>>>>>>>>>> "+ndx);
 		try 
 		{
 			
 			String completeText = readNames();
 			
-			String seperator1 = null, seperator2 = null;
 			String oneText;
 			int ndx1 = ndx + 1;
 			
@@ -487,7 +486,6 @@ public final class ReaderCanvas extends FullCanvas implements Runnable{
 			g.setClip(0, 0, getWidth(), getHeight());
 			g.setColor(41, 116, 1);
 			
-			int currentLineNumber = 0;
 			int currentY = textY;
 			
 			g.setClip(0, textTop, getWidth(), getHeight()-15-(textTop));
@@ -610,11 +608,10 @@ public final class ReaderCanvas extends FullCanvas implements Runnable{
 				{					
 				}
 			}
-			int lastLineEndIndex = startIndex + (displayText.length() -startIndex);
 					
 			try 
 			{
-				gpass.drawString(displayText.substring(startIndex, lastLineEndIndex ), getWidth()/2, currentY, Graphics.HCENTER | Graphics.TOP);
+				gpass.drawString(displayText.substring(startIndex), getWidth()/2, currentY, Graphics.HCENTER | Graphics.TOP);
 				currentY += lineSpace;
 			}catch (Exception e)
 			{}
